@@ -294,9 +294,9 @@ public class LevelB extends Activity {
 				main_iterator=1;
 				}
 				int iterator=0;
-				// Stops one short of the array end, so valuescthbegin[iterator+1] is read only
-				// while a next child exists. The last child is copied after the loop.
-				while(main_iterator<wvalues.length-1){
+				// Stops at the last child, so valuescthbegin[iterator+1] is read only while a next
+				// child exists. The last child is copied after the loop.
+				while(iterator<window.size()-1){
 						wvalues[main_iterator]=values[iterator];
 						wvaluesid[main_iterator]=valuesid[iterator];
 						wvaluescthbegin[main_iterator]=valuescthbegin[iterator];
@@ -323,6 +323,15 @@ public class LevelB extends Activity {
 				wvaluescthbegin[main_iterator]=valuescthbegin[iterator];
 				wvaluescthend[main_iterator]=valuescthend[iterator];
 				wvaluesnol[main_iterator]=valuesnol[iterator];
+				// The range left over after the last child, counted above, takes the last cell.
+				if(valuescthend[iterator]<przekazanycthend){
+					main_iterator=main_iterator+1;
+					wvalues[main_iterator]=Integer.toString(valuescthend[iterator]+1)+"-"+Integer.toString(przekazanycthend);
+					wvaluesid[main_iterator]=valuesid[iterator];
+					wvaluescthbegin[main_iterator]=valuescthend[iterator]+1;
+					wvaluescthend[main_iterator]=przekazanycthend;
+					wvaluesnol[main_iterator]=valuesnol[iterator];
+				}
 
 				gridView.setAdapter(new TextViewAdapterek(this,Float.valueOf(przekazanypowiekszenie), wvalues));
 				
