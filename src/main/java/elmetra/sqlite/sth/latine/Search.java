@@ -175,6 +175,9 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		eislowo = islowo1;
 
 		setContentView(R.layout.searchpl);
+		// ListActivity hands its old adapter to the new list; dropping it leaves an empty query
+		// with no results.
+		setListAdapter(null);
 		mButton = (Button) findViewById(R.id.button1);
 		float fontik = 12 * przekazanypowiekszenie;
 		mButton.setTextSize(fontik);

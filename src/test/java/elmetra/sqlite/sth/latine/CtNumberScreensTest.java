@@ -1,9 +1,10 @@
 package elmetra.sqlite.sth.latine;
 
+import static elmetra.sqlite.sth.latine.Screens.assertMenuOpens;
 import static elmetra.sqlite.sth.latine.Screens.follow;
 import static elmetra.sqlite.sth.latine.Screens.label;
 import static elmetra.sqlite.sth.latine.Screens.next;
-import static elmetra.sqlite.sth.latine.Screens.start;
+import static elmetra.sqlite.sth.latine.Screens.startSearch;
 import static elmetra.sqlite.sth.latine.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,19 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CtNumberScreensTest {
 
-	private static DirectAA directAA() {
-		LevelA levelA = start();
-		tap((GridView) levelA.findViewById(R.id.gridview2), 0);
-		return follow(levelA, DirectAA.class);
-	}
-
 	private static GridView grid(Activity screen) {
 		return screen.findViewById(R.id.gridview);
 	}
 
 	@Test
 	public void aCtNumberLeadsThroughItsRangesToItsText() {
-		DirectAA directAA = directAA();
+		DirectAA directAA = startSearch(0, DirectAA.class);
 		GridView ranges = grid(directAA);
 		assertEquals(4, ranges.getAdapter().getCount());
 		assertEquals("<30001", label(ranges, 0, R.id.grid_item_label));
@@ -67,7 +62,7 @@ public class CtNumberScreensTest {
 
 	@Test
 	public void directBCutsItsRangeIntoCellsOf35EndingAt51556() {
-		DirectAA directAA = directAA();
+		DirectAA directAA = startSearch(0, DirectAA.class);
 		String[][] cells = {
 				{"28501-28535", "28991-29000"},
 				{"51001-51035", "51491-51500"},
@@ -92,17 +87,9 @@ public class CtNumberScreensTest {
 
 	@Test
 	public void theMenuCarriesLanguageAndZoomAndZoomKeepsTheRange() {
-		DirectAA directAA = directAA();
-		Class<?>[] targets = {LevelA.class, Search.class, ListBookmarks.class, DirectAA.class};
-		int[] items = {R.id.mpart, R.id.msearch, R.id.mbookmark, R.id.mdirect};
-		for (int i = 0; i < items.length; i++) {
-			DirectAA screen = Robolectric.buildActivity(DirectAA.class, directAA.getIntent()).setup().get();
-			shadowOf(screen).clickMenuItem(items[i]);
-			Intent target = next(screen, targets[i]);
-			assertEquals("en", target.getStringExtra("mylang"));
-			assertEquals(1f, target.getFloatExtra("powiekszenie", 0), 0);
-			assertTrue(screen.isFinishing());
-		}
+		DirectAA directAA = startSearch(0, DirectAA.class);
+		assertMenuOpens(directAA, new int[] {R.id.mpart, R.id.msearch, R.id.mbookmark, R.id.mdirect},
+				LevelA.class, Search.class, ListBookmarks.class, DirectAA.class);
 
 		tap(grid(directAA), 1);
 		DirectA directA = follow(directAA, DirectA.class);

@@ -1,11 +1,13 @@
 package elmetra.sqlite.sth.latine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -22,6 +24,13 @@ final class Screens {
 		return follow(main, LevelA.class);
 	}
 
+	/** Starts the app and picks, below the structure, search by CT number (0), keyword (1) or bookmark (2). */
+	static <T extends Activity> T startSearch(int by, Class<T> expected) {
+		LevelA levelA = start();
+		tap((GridView) levelA.findViewById(R.id.gridview2), by);
+		return follow(levelA, expected);
+	}
+
 	/** The screen that the last tap on from started, created and shown. */
 	static <T extends Activity> T follow(Activity from, Class<T> expected) {
 		return Robolectric.buildActivity(expected, next(from, expected)).setup().get();
@@ -31,6 +40,22 @@ final class Screens {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 		return next;
+	}
+
+	/**
+	 * Picks each menu item on a new copy of screen: it opens its target with the language, zoom
+	 * and metryka, and closes the screen.
+	 */
+	static void assertMenuOpens(Activity screen, int[] items, Class<?>... targets) {
+		for (int i = 0; i < items.length; i++) {
+			Activity copy = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().get();
+			shadowOf(copy).clickMenuItem(items[i]);
+			Intent target = next(copy, targets[i]);
+			assertEquals(screen.getIntent().getStringExtra("mylang"), target.getStringExtra("mylang"));
+			assertEquals(screen.getIntent().getFloatExtra("powiekszenie", 0), target.getFloatExtra("powiekszenie", -1), 0);
+			assertEquals(screen.getIntent().getFloatExtra("metryka", 0), target.getFloatExtra("metryka", -1), 0);
+			assertTrue(copy.isFinishing());
+		}
 	}
 
 	/** Taps the row or cell at position. */

@@ -1,12 +1,12 @@
 package elmetra.sqlite.sth.latine;
 
+import static elmetra.sqlite.sth.latine.Screens.assertMenuOpens;
 import static elmetra.sqlite.sth.latine.Screens.follow;
 import static elmetra.sqlite.sth.latine.Screens.label;
 import static elmetra.sqlite.sth.latine.Screens.next;
 import static elmetra.sqlite.sth.latine.Screens.start;
 import static elmetra.sqlite.sth.latine.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -107,17 +107,8 @@ public class StructureScreensTest {
 	@Test
 	public void theMenuCarriesLanguageAndZoomAndZoomRestartsTheSameScreen() {
 		LevelA levelA = start();
-		Class<?>[] targets = {DirectAA.class, Search.class, ListBookmarks.class, LevelA.class};
-		int[] items = {R.id.mdirect, R.id.msearch, R.id.mbookmark, R.id.mpart};
-		for (int i = 0; i < items.length; i++) {
-			LevelA screen = Robolectric.buildActivity(LevelA.class, levelA.getIntent()).setup().get();
-			shadowOf(screen).clickMenuItem(items[i]);
-			Intent target = next(screen, targets[i]);
-			assertEquals("en", target.getStringExtra("mylang"));
-			assertEquals(1f, target.getFloatExtra("powiekszenie", 0), 0);
-			assertEquals(levelA.getIntent().getFloatExtra("metryka", 0), target.getFloatExtra("metryka", -1), 0);
-			assertTrue(screen.isFinishing());
-		}
+		assertMenuOpens(levelA, new int[] {R.id.mdirect, R.id.msearch, R.id.mbookmark, R.id.mpart},
+				DirectAA.class, Search.class, ListBookmarks.class, LevelA.class);
 		shadowOf(levelA).clickMenuItem(R.id.mplus);
 		assertEquals(10f / 9, next(levelA, LevelA.class).getFloatExtra("powiekszenie", 0), 1e-6);
 
