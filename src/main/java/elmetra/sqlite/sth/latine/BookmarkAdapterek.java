@@ -73,7 +73,6 @@ public class BookmarkAdapterek extends BaseAdapter {
     public View getView(final int ipozycja, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        if (convertView == null) {
             grid = new View(context);
             grid = inflater.inflate(R.layout.lsitembookmark, null);
 
@@ -138,71 +137,8 @@ public class BookmarkAdapterek extends BaseAdapter {
             timelog_label.setText(Html.fromHtml("<font color=\"red\">" + timelog + "</font>"));
 
 
-        } else {
-            grid = new View(context);
-
-            grid = inflater.inflate(R.layout.lsitembookmark, null);
-
-            String namebookmark = ViewValuesnamebookmarks[ipozycja];
-            String timelog = ViewValuestimelog[ipozycja];
-
-            TextView namebookmark_label = (TextView) grid
-                    .findViewById(R.id.namebookmark_label);
-
-            TextView timelog_label = (TextView) grid
-                    .findViewById(R.id.timelog_label);
-
-
             ImageButton button_modif = (ImageButton) grid.findViewById(R.id.button_modif);
             ImageButton button_del = (ImageButton) grid.findViewById(R.id.button_del);
-
-
-
-            Float xmetryka = 0f;
-
-            if (esizik == 6) {
-                xmetryka = 22.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
-            }
-
-            if (esizik == 5) {
-                xmetryka = 20.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
-            }
-
-            if (esizik == 4) {
-                xmetryka = 18.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
-            }
-
-            if (esizik == 3) {
-                xmetryka = 16.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
-            }
-
-            if (esizik == 2) {
-                xmetryka = 14.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
-            }
-
-            if (esizik == 1) {
-                xmetryka = 12.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
-            }
-
-            namebookmark_label.setText(Html.fromHtml(namebookmark));
-
-
-            timelog_label.setText(Html.fromHtml("<font color=\"red\">" + timelog + "</font>"));
-
-
-
             String m = Integer.toString(ipozycja);
 
             namebookmark_label.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +238,6 @@ public class BookmarkAdapterek extends BaseAdapter {
             });
 
 
-        }
 
         return grid;
     }
