@@ -1,6 +1,7 @@
 package elmetra.sqlite.sth.latine;
 
 import static elmetra.sqlite.sth.latine.Screens.assertMenuOpens;
+import static elmetra.sqlite.sth.latine.Screens.label;
 import static elmetra.sqlite.sth.latine.Screens.next;
 import static elmetra.sqlite.sth.latine.Screens.start;
 import static elmetra.sqlite.sth.latine.Screens.startSearch;
@@ -46,11 +47,6 @@ public class SearchAndReadingTest {
 		return Robolectric.buildActivity(Result.class, toResult).setup().get();
 	}
 
-	private static String shown(ListView list, int position) {
-		TextView row = list.getAdapter().getView(position, null, list).findViewById(R.id.grid_item_label1);
-		return row.getText().toString();
-	}
-
 	@Test
 	public void aSearchListsTheTextsHoldingTheWordAndOpensOne() {
 		Search search = startSearch(1, Search.class);
@@ -62,7 +58,7 @@ public class SearchAndReadingTest {
 		ListView list = search.getListView();
 		assertEquals(6, list.getAdapter().getCount());
 		assertEquals("veritas", ((EditText) search.findViewById(R.id.editText1)).getText().toString());
-		assertEquals("Ia q. 1 a. 2 Magister dicit quod VERITAS in libris et in rebus quaeritur.", shown(list, 0));
+		assertEquals("Ia q. 1 a. 2 Magister dicit quod VERITAS in libris et in rebus quaeritur.", label(list, 0, R.id.grid_item_label1));
 		Spanned row = (Spanned) ((TextView) list.getAdapter().getView(2, null, list)
 				.findViewById(R.id.grid_item_label1)).getText();
 		ForegroundColorSpan[] colours = row.getSpans(0, row.length(), ForegroundColorSpan.class);
@@ -125,7 +121,7 @@ public class SearchAndReadingTest {
 		assertTrue(texts instanceof ZoomListView);
 		assertEquals(21, texts.getAdapter().getCount());
 		assertEquals(9, texts.getFirstVisiblePosition());
-		assertEquals("Ia q. 1 a. 4 Veritas non timet lucem, ait senex ad discipulos.", shown(texts, 9));
+		assertEquals("Ia q. 1 a. 4 Veritas non timet lucem, ait senex ad discipulos.", label(texts, 9, R.id.grid_item_label1));
 
 		assertMenuOpens(result, new int[] {R.id.mpart, R.id.mdirect, R.id.msearch, R.id.mbookmark},
 				LevelA.class, DirectAA.class, Search.class, ListBookmarks.class);
@@ -159,7 +155,7 @@ public class SearchAndReadingTest {
 			DatabaseHandler db = new DatabaseHandler(texts.getContext());
 			String first = db.getAllBooks(c[2], c[2]).get(0).getContent();
 			db.close();
-			assertEquals(first.replace("[", "").replace("]", ""), shown(texts, 0));
+			assertEquals(first.replace("[", "").replace("]", ""), label(texts, 0, R.id.grid_item_label1));
 		}
 	}
 
