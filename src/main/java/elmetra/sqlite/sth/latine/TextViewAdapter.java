@@ -45,6 +45,7 @@ public class TextViewAdapter extends BaseAdapter {
 			labelView.setBackgroundResource(R.drawable.fancy_button_selector);
 		} else {
 			gridView = (View) convertView;
+			((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n " + textViewValues[position] + " \n");
 		}
 
 		return gridView;

@@ -7,12 +7,14 @@ import static elmetra.sqlite.sth.latine.Screens.next;
 import static elmetra.sqlite.sth.latine.Screens.start;
 import static elmetra.sqlite.sth.latine.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -138,19 +140,7 @@ public class StructureScreensTest {
 		// a part 30000-30100 whose children leave a leading, an inner and a trailing gap
 		int[][] rows = {{10, 1, 30000, 30100}, {11, 2, 30010, 30020}, {12, 2, 30021, 30030}, {13, 2, 30040, 30090}};
 		for (int[] row : rows) {
-			ContentValues structure = new ContentValues();
-			structure.put("_id", row[0]);
-			structure.put("l1id", 10);
-			structure.put("l2id", row[1] == 2 ? row[0] : 0);
-			structure.put("l3id", 0);
-			structure.put("nol", row[1]);
-			structure.put("cthbegin", row[2]);
-			structure.put("cthend", row[3]);
-			sql.insert("Structure", null, structure);
-			ContentValues level = new ContentValues();
-			level.put("_id", row[0]);
-			level.put("level", "Node " + row[0]);
-			sql.insert("Levels", null, level);
+			insert(sql, row[0], row[1], 10, row[2], row[3], "Node " + row[0]);
 		}
 		db.close();
 
@@ -169,6 +159,48 @@ public class StructureScreensTest {
 		assertEquals(30031, gap.getIntExtra("cthbegin", 0));
 		assertEquals(30039, gap.getIntExtra("cthend", 0));
 		assertEquals(2, gap.getIntExtra("nol", 0));
+	}
+
+	@Test
+	public void aScrolledGridShowsEachCellsOwnLabel() {
+		LevelA levelA = start();
+		DatabaseHandler db = new DatabaseHandler(levelA);
+		SQLiteDatabase sql = db.getWritableDatabase();
+		insert(sql, 100, 1, 100, 40001, 40120, "Pars longa");
+		for (int q = 1; q <= 120; q++) {
+			insert(sql, 100 + q, 2, 100, 40000 + q, 40000 + q, "Quaestio " + q);
+		}
+		db.close();
+
+		Intent toPart = new Intent(levelA, LevelB.class).putExtra("mylang", "en").putExtra("powiekszenie", 1f)
+				.putExtra("id", 100).putExtra("nol", 1).putExtra("cthbegin", 40001).putExtra("cthend", 40120)
+				.putExtra("part", "Pars longa");
+		GridView cells = Robolectric.buildActivity(LevelB.class, toPart).setup().get().findViewById(R.id.gridview);
+		for (int i = 0; i < 5; i++) {
+			cells.scrollListBy(cells.getHeight() / 2);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(cells.getFirstVisiblePosition() > 0);
+		for (int i = 0; i < cells.getChildCount(); i++) {
+			TextView label = cells.getChildAt(i).findViewById(R.id.grid_item_label);
+			assertEquals("Quaestio\n" + (cells.getFirstVisiblePosition() + i + 1), label.getText().toString().trim());
+		}
+	}
+
+	private static void insert(SQLiteDatabase sql, int id, int nol, int l1id, int cthbegin, int cthend, String name) {
+		ContentValues structure = new ContentValues();
+		structure.put("_id", id);
+		structure.put("l1id", l1id);
+		structure.put("l2id", nol == 2 ? id : 0);
+		structure.put("l3id", 0);
+		structure.put("nol", nol);
+		structure.put("cthbegin", cthbegin);
+		structure.put("cthend", cthend);
+		sql.insert("Structure", null, structure);
+		ContentValues level = new ContentValues();
+		level.put("_id", id);
+		level.put("level", name);
+		sql.insert("Levels", null, level);
 	}
 
 	@Test
