@@ -40,13 +40,12 @@ public class TextViewAdapter extends BaseAdapter {
 			Float fontSize1 = 12 * mmetryka;
 			labelView.setTextSize(fontSize1);
 
-			// The newlines and spaces pad the text inside the button background.
-			labelView.setText("\n " + textViewValues[position] + " \n");
 			labelView.setBackgroundResource(R.drawable.fancy_button_selector);
 		} else {
 			gridView = (View) convertView;
-			((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n " + textViewValues[position] + " \n");
 		}
+		// The newlines and spaces pad the text inside the button background.
+		((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n " + textViewValues[position] + " \n");
 
 		return gridView;
 	}

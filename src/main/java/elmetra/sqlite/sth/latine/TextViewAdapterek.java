@@ -39,13 +39,12 @@ public class TextViewAdapterek extends BaseAdapter {
 			Float fontSize1 = 12 * mmetryka;
 			labelView.setTextSize(fontSize1);
 
-			// Newlines add vertical padding only.
-			labelView.setText("\n" + textViewValues[position] + "\n");
 			labelView.setBackgroundResource(R.drawable.fancy_button_selector);
 		} else {
 			gridView = (View) convertView;
-			((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n" + textViewValues[position] + "\n");
 		}
+		// Newlines add vertical padding only.
+		((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n" + textViewValues[position] + "\n");
 
 		return gridView;
 	}

@@ -144,10 +144,7 @@ public class StructureScreensTest {
 		}
 		db.close();
 
-		Intent toPart = new Intent(levelA, LevelB.class).putExtra("mylang", "en").putExtra("powiekszenie", 1f)
-				.putExtra("id", 10).putExtra("nol", 1).putExtra("cthbegin", 30000).putExtra("cthend", 30100)
-				.putExtra("part", "Node 10");
-		LevelB part = Robolectric.buildActivity(LevelB.class, toPart).setup().get();
+		LevelB part = openPart(levelA, 10, 30000, 30100, "Node 10");
 		GridView cells = part.findViewById(R.id.gridview);
 		String[] expected = {"30000-30009", "Node 11", "Node 12", "30031-30039", "Node 13", "30091-30100"};
 		assertEquals(expected.length, cells.getAdapter().getCount());
@@ -172,10 +169,7 @@ public class StructureScreensTest {
 		}
 		db.close();
 
-		Intent toPart = new Intent(levelA, LevelB.class).putExtra("mylang", "en").putExtra("powiekszenie", 1f)
-				.putExtra("id", 100).putExtra("nol", 1).putExtra("cthbegin", 40001).putExtra("cthend", 40120)
-				.putExtra("part", "Pars longa");
-		GridView cells = Robolectric.buildActivity(LevelB.class, toPart).setup().get().findViewById(R.id.gridview);
+		GridView cells = openPart(levelA, 100, 40001, 40120, "Pars longa").findViewById(R.id.gridview);
 		for (int i = 0; i < 5; i++) {
 			cells.scrollListBy(cells.getHeight() / 2);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -185,6 +179,14 @@ public class StructureScreensTest {
 			TextView label = cells.getChildAt(i).findViewById(R.id.grid_item_label);
 			assertEquals("Quaestio\n" + (cells.getFirstVisiblePosition() + i + 1), label.getText().toString().trim());
 		}
+	}
+
+	/** LevelB on the part id, as a tap on that part's cell in LevelA opens it. */
+	private static LevelB openPart(LevelA levelA, int id, int cthbegin, int cthend, String name) {
+		Intent toPart = new Intent(levelA, LevelB.class).putExtra("mylang", "en").putExtra("powiekszenie", 1f)
+				.putExtra("id", id).putExtra("nol", 1).putExtra("cthbegin", cthbegin).putExtra("cthend", cthend)
+				.putExtra("part", name);
+		return Robolectric.buildActivity(LevelB.class, toPart).setup().get();
 	}
 
 	private static void insert(SQLiteDatabase sql, int id, int nol, int l1id, int cthbegin, int cthend, String name) {
