@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import java.util.regex.Pattern;
+
 /**
  * Adapter that shows each entry of textViewValues with every found occurrence of the search word
  * eslowo in red bold capitals. The bracketed text at the start is shown in gold.
@@ -112,23 +114,22 @@ public class CustomAdapter extends BaseAdapter {
             String item_only_capital_letter = this.eslowo.toUpperCase();
 
             // Each pass turns one case variant into the lowercase form, so the single split below
-            // finds all of them. Other mixes such as "rOSA" stay unmatched. The word acts as a
-            // regular expression pattern in replaceAll and split, so regex characters in it are
-            // interpreted.
-            String item_black = item.replaceAll(zm2_wszystkie_pierwsze_duze, item_only_lower);
+            // finds all of them. Other mixes such as "rOSA" stay unmatched. The word is matched as
+            // plain text, so regex characters in it are not interpreted.
+            String item_black = item.replace(zm2_wszystkie_pierwsze_duze, item_only_lower);
 
 
 
-            item_black = item_black.replaceAll(zm1_pierwsza_duza, item_only_lower);
+            item_black = item_black.replace(zm1_pierwsza_duza, item_only_lower);
 
 
 
-            item_black = item_black.replaceAll(item_only_capital_letter, item_only_lower);
-            item_black = item_black.replaceAll(this.eslowo, item_only_lower);
+            item_black = item_black.replace(item_only_capital_letter, item_only_lower);
+            item_black = item_black.replace(this.eslowo, item_only_lower);
 
             // Text before the first match lands in item_pocieta[0]. Each later piece is the text
-            // that followed a match.
-            String[] item_pocieta = item_black.split(item_only_lower);
+            // that followed a match, empty after a match at the end.
+            String[] item_pocieta = item_black.split(Pattern.quote(item_only_lower), -1);
 
             // In the leading piece, the part before the first "]" loses its "[" characters and
             // turns gold; the rest is kept as is. Example: "[Gen] uses rosa here" gives gold
@@ -262,18 +263,18 @@ public class CustomAdapter extends BaseAdapter {
             String item_only_lower = this.eslowo.toLowerCase();
             String item_only_capital_letter = this.eslowo.toUpperCase();
 
-            String item_black = item.replaceAll(zm2_wszystkie_pierwsze_duze, item_only_lower);
+            String item_black = item.replace(zm2_wszystkie_pierwsze_duze, item_only_lower);
 
 
 
-            item_black = item_black.replaceAll(zm1_pierwsza_duza, item_only_lower);
+            item_black = item_black.replace(zm1_pierwsza_duza, item_only_lower);
 
 
 
-            item_black = item_black.replaceAll(item_only_capital_letter, item_only_lower);
-            item_black = item_black.replaceAll(this.eslowo, item_only_lower);
+            item_black = item_black.replace(item_only_capital_letter, item_only_lower);
+            item_black = item_black.replace(this.eslowo, item_only_lower);
 
-            String[] item_pocieta = item_black.split(item_only_lower);
+            String[] item_pocieta = item_black.split(Pattern.quote(item_only_lower), -1);
 
             String[] item_copy_item = item_pocieta[0].split("]");
 

@@ -97,7 +97,7 @@ public class DelBookmark extends Activity {
             dzakladkanieusunieta = "" + "Le signet n'a pas été supprimé." + "";
             dodmbtitletextview = "" + "\nSUPPRIMER LE SIGNET?" + "";
             dodmbcommandtextview = "" + "NOM DU SIGNET:" + "";
-            dodbuttonYES = "" + "QUI" + "";
+            dodbuttonYES = "" + "OUI" + "";
             dodbuttonNO = "" + "NON" + "";
         }
         if (przekazanylang.equals("it")) {

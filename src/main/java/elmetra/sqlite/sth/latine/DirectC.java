@@ -210,9 +210,12 @@ public class DirectC extends Activity {
                     intacontentidcth[idizka] = contact2.gettabcontentid();
                     idizka++;
                 }
+                // A number with no rows opens nothing.
+                if (intacontentidcth.length == 0) {
+                    return;
+                }
                 Intent intent = new Intent(getBaseContext(), Result.class);
-                // Only the first matching row is passed on. If the query returns no rows, the
-                // array has length zero and index 0 throws.
+                // Only the first matching row is passed on.
                 intent.putExtra("id",intacontentidcth[0]);
 
                 // Language, metric and zoom are passed on so that Result renders with the same

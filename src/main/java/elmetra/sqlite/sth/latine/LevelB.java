@@ -428,8 +428,7 @@ public class LevelB extends Activity {
 				        int position, long id) {
 					DatabaseHandler db = new DatabaseHandler(getBaseContext());
 
-				    // Every index in the range needs at least one row here, because only
-				    // valuesid1[0] is passed on to Result.
+				    // Only valuesid1[0] is passed on to Result. An index with no row opens nothing.
 				    List<Direct> contacts = db.getTabcontentidforcth(zvaluesid[position]);
 				    db.close();
 				    
@@ -441,6 +440,9 @@ public class LevelB extends Activity {
 						valuesid1[iterator] = tekscik.gettabcontentid(); 
 						iterator=iterator+1;
 				    } 
+					if (valuesid1.length == 0) {
+						return;
+					}
 					    Intent mIntent = new Intent(getBaseContext(),Result.class);
 						mIntent.putExtra("id",valuesid1[0]);
 						mIntent.putExtra("mylang", przekazanylang);

@@ -237,7 +237,9 @@ public class Result extends ListActivity {
 			    int dividerId = alertDialog.getContext().getResources().getIdentifier(
 			            "android:id/titleDivider", null, null);
 			    View divider = alertDialog.findViewById(dividerId);
-			    divider.setBackgroundColor(Color.LTGRAY);
+			    if (divider != null) {
+			        divider.setBackgroundColor(Color.LTGRAY);
+			    }
 
 				// The buttons only exist once show() has built the dialog, so they are styled
 				// afterwards.

@@ -7,12 +7,15 @@ import static elmetra.sqlite.sth.latine.Screens.next;
 import static elmetra.sqlite.sth.latine.Screens.startSearch;
 import static elmetra.sqlite.sth.latine.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+
+import elmetra.sqlite.sth.latine.dbhelper.DatabaseHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,13 @@ public class CtNumberScreensTest {
 		Intent toResult = next(directC, Result.class);
 		assertEquals(16, toResult.getIntExtra("id", 0));
 		assertEquals("en", toResult.getStringExtra("mylang"));
+
+		// a number that the database holds no text for opens nothing
+		DatabaseHandler db = new DatabaseHandler(directC);
+		db.getWritableDatabase().delete("Direct", "cth = ?", new String[] {"28231"});
+		db.close();
+		tap(numbers, 0);
+		assertNull(shadowOf(directC).getNextStartedActivity());
 	}
 
 	@Test

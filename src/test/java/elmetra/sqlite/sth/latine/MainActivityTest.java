@@ -31,7 +31,9 @@ public class MainActivityTest {
 		assertEquals(0, db.getAllBookmarks().size());
 		assertEquals("[Ia q. 1 a. 1] Lux matutina domum implet et pueri ad scholam properant.",
 				db.getAllBooks(7, 7).get(0).getContent());
+		SQLiteDatabase opened = db.getDb();
 		db.close();
+		assertFalse(opened.isOpen());
 
 		int[] buttons = {R.id.imageButtonEN, R.id.imageButtonFR, R.id.imageButtonES, R.id.imageButtonIT,
 				R.id.imageButtonPL};
@@ -74,11 +76,35 @@ public class MainActivityTest {
 		db.close();
 
 		new ExternalDbOpenHelper(main, "sthlt.sqlite", 3).close();
+		assertFalse(hasBookmarks(main));
+
+		// a copy whose dbVersion table holds no row is replaced too
+		db = new DatabaseHandler(main);
+		db.CreateBookmarksTable();
+		db.getWritableDatabase().execSQL("DELETE FROM dbVersion");
+		db.close();
+		new ExternalDbOpenHelper(main, "sthlt.sqlite", 3).close();
+		assertFalse(hasBookmarks(main));
+	}
+
+	private static boolean hasBookmarks(MainActivity main) {
 		SQLiteDatabase copy = SQLiteDatabase.openDatabase(main.getDatabasePath("sthlt.sqlite").getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
 		Cursor c = copy.rawQuery("SELECT name FROM sqlite_master WHERE name = 'Bookmarks'", null);
-		assertEquals(0, c.getCount());
+		boolean found = c.getCount() > 0;
 		c.close();
 		copy.close();
+		return found;
+	}
+
+	@Test
+	public void aHelperOpensItsOwnFileAgainAfterClose() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ExternalDbOpenHelper helper = new ExternalDbOpenHelper(main, "sthlt.sqlite", 3);
+		new ExternalDbOpenHelper(main, "other.sqlite", 1).close();
+		assertEquals(main.getDatabasePath("sthlt.sqlite").getPath(), helper.openDataBase().getPath());
+		helper.close();
+		assertTrue(helper.openDataBase().isOpen());
+		helper.close();
 	}
 }

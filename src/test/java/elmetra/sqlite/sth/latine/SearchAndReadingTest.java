@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -110,6 +112,18 @@ public class SearchAndReadingTest {
 			for (int i = 0; i < adapter.getCount(); i++) {
 				TextView row = adapter.getView(i, null, null).findViewById(R.id.grid_item_label1);
 				assertEquals("A " + word[0].toUpperCase() + " x", row.getText().toString());
+			}
+		}
+
+		// a word with regular expression characters, a text that ends with the word, one that is only the word
+		String[][] shown = {{"(veritas", "[A] (veritas x", "A (VERITAS x"}, {"veritas$", "[A] veritas$ x", "A VERITAS$ x"},
+				{"veritas", "[A] x veritas", "A x VERITAS"}, {"veritas", "veritas", "VERITAS"}};
+		for (String[] text : shown) {
+			CustomAdapter adapter = new CustomAdapter(1f, 3, RuntimeEnvironment.getApplication(), text[0],
+					new String[] {text[1]});
+			for (View reused : new View[] {null, new View(RuntimeEnvironment.getApplication())}) {
+				TextView row = adapter.getView(0, reused, null).findViewById(R.id.grid_item_label1);
+				assertEquals(text[2], row.getText().toString());
 			}
 		}
 	}
@@ -195,6 +209,11 @@ public class SearchAndReadingTest {
 		press(dialog, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(1, db.getAllBookmarks().size());
 		db.close();
+
+		// a dialog theme without a title divider, as on current platform versions
+		ActivityController<Result> material = Robolectric.buildActivity(Result.class, result.getIntent());
+		material.get().setTheme(android.R.style.Theme_Material_Light);
+		press(bookmarkDialog(material.setup().get(), 4), DialogInterface.BUTTON_NEGATIVE);
 	}
 
 	@Test

@@ -74,6 +74,13 @@ public class StructureScreensTest {
 		assertEquals(17, toResult.getIntExtra("id", 0));
 		assertEquals("en", toResult.getStringExtra("mylang"));
 		assertEquals(1f, toResult.getFloatExtra("powiekszenie", 0), 0);
+
+		// an article that the database holds no text for opens nothing
+		DatabaseHandler db = new DatabaseHandler(leaf);
+		db.getWritableDatabase().delete("Direct", "cth = ?", new String[] {"28240"});
+		db.close();
+		tap(articles, 0);
+		assertEquals(null, shadowOf(leaf).getNextStartedActivity());
 	}
 
 	@Test

@@ -117,7 +117,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    DB_FULLPATH = this.getDbPath(this.context,this.DB_NAME);
 	    // Opened without a create flag, so this throws if no database file is already present at
 	    // DB_FULLPATH.
-	    this.openDataBase();
+	    database = this.openDataBase();
 	}
 	
 	

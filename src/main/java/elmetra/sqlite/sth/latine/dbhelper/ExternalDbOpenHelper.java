@@ -21,8 +21,8 @@ import java.io.OutputStream;
 public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
     public static String DB_PATH;
-    public static String DB_FULLPATH;
-    public static String DB_NAME;
+    public String DB_FULLPATH;
+    public String DB_NAME;
 
     public SQLiteDatabase database;
     public final Context context;
@@ -45,8 +45,6 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         super(context, Name, null, 1);
         this.context = context;
         context.getPackageName();
-	    // DB_NAME and DB_FULLPATH are static, so a later instance with another name redirects
-	    // createDataBase and copyDataBase for every instance. pathToSaveDBFile stays per instance.
 	    DB_NAME = Name;
 	    DB_FULLPATH = getDbPath(this.context,DB_NAME);
 	    pathToSaveDBFile = DB_FULLPATH;
@@ -111,21 +109,17 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     
     // Copies the database file from the assets folder to the database path
     private void copyDataBase() throws IOException {
-		InputStream externalDbStream = context.getAssets().open(DB_NAME);
+		try (InputStream externalDbStream = context.getAssets().open(DB_NAME);
+				OutputStream localDbStream = new FileOutputStream(DB_FULLPATH)) {
+			byte[] buffer = new byte[1024];
+			int bytesRead;
 
-		OutputStream localDbStream = new FileOutputStream(DB_FULLPATH);
-
-		byte[] buffer = new byte[1024];
-		int bytesRead;
-
-		// read returns -1 at end of stream. Copying in 1024-byte chunks keeps memory fixed for any
-		// asset size.
-		while ((bytesRead = externalDbStream.read(buffer)) > 0) {
-			localDbStream.write(buffer, 0, bytesRead);
+			// read returns -1 at end of stream. Copying in 1024-byte chunks keeps memory fixed for
+			// any asset size.
+			while ((bytesRead = externalDbStream.read(buffer)) > 0) {
+				localDbStream.write(buffer, 0, bytesRead);
+			}
 		}
-
-		localDbStream.close();
-		externalDbStream.close();
     }    
 
     /**
@@ -145,6 +139,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	public synchronized void close() {
         if(database != null)
             database.close();
+        database = null;
         super.close();
 	}
 
@@ -207,14 +202,15 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
     private int getVersionId() {
         SQLiteDatabase checkDB = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READONLY);
-        // A missing dbVersion table counts as version 1, so any asset passed with a version above
-        // 1 replaces such a file.
+        // A missing or empty dbVersion table counts as version 1, so any asset passed with a
+        // version above 1 replaces such a file.
         int versionId = 1;
         try {
             String query = "SELECT version_id FROM dbVersion";
             Cursor c = checkDB.rawQuery(query, null);
-            c.moveToFirst();
-            versionId = c.getInt(0);
+            if (c.moveToFirst()) {
+                versionId = c.getInt(0);
+            }
             c.close();
         } catch (SQLiteException e) {
             versionId = 1;
