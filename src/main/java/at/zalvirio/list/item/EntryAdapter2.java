@@ -53,7 +53,7 @@ public class EntryAdapter2 extends ArrayAdapter<Item>{
                 
                 // Only API levels above 34 fill textview0. On older levels it keeps whatever the
                 // layout defines.
-                if (currentapiVersion > 34){
+                if (currentapiVersion > android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
                 final TextView zerosection = (TextView) v.findViewById(R.id.textview0);
 				// 20 × metryka, e.g. 0.9 gives 18sp, slightly larger than the 16-based header
 				// text.

@@ -3,6 +3,7 @@ package elmetra.sqlite.sth.latine;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
+import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,10 +202,9 @@ public class CustomAdapter extends BaseAdapter {
             item_label.setText(Html.fromHtml(item_copy));
 
 
-            // setJustificationMode exists from API 26, and 1 is inter-word justification. Older
-            // versions keep the default alignment.
+            // setJustificationMode exists from API 26. Older versions keep the default alignment.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                item_label.setJustificationMode(1);
+                item_label.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             }
 
 
@@ -336,7 +336,7 @@ public class CustomAdapter extends BaseAdapter {
             item_label.setText(Html.fromHtml(item_copy));
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                item_label.setJustificationMode(1);
+                item_label.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             }
 
 

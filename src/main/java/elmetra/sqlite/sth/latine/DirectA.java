@@ -156,7 +156,7 @@ if (przekazanyzakresid == 20000)
         textView.setBackgroundResource(R.drawable.fancy_text_selector);
     
         // dla Androida powyżej API 34 nagłówek STh
-        if (Build.VERSION.SDK_INT > 34)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
           {
           // Only on API 35 and above, since the check is strictly greater than 34.
           textView  = (TextView) findViewById(R.id.textview0);

@@ -151,7 +151,7 @@ public class DirectAA extends Activity {
 
 
         // TextView0
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TextView tvz = (TextView)findViewById (R.id.textview0);
             // Sizes scale with the zoom factor; a missing "powiekszenie" extra leaves it at 0f, so
             // the text size becomes 0.

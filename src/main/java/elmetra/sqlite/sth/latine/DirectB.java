@@ -139,7 +139,7 @@ public class DirectB extends Activity {
                     "28351-28385", "28386-28420", "28421-28455", "28456-28490", "28491-28500"};
 
             // Extra "STh" heading on newer Android versions
-            if (Build.VERSION.SDK_INT > 34) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 TextView myTextViewSTh =
                         (TextView) findViewById(R.id.textview0);
                 // Text sizes scale with przekazanypowiekszenie, so the zoom menu items change
@@ -296,7 +296,7 @@ public class DirectB extends Activity {
         int idmenu = item.getItemId();
         if (idmenu == R.id.mabout) {
             // Opens the site in an external viewer and closes this screen.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.corpusthomisticum.org/")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.corpusthomisticum.org/")));
             finish();
             return true;
         }

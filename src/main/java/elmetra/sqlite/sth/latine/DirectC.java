@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -163,12 +164,12 @@ public class DirectC extends Activity {
             valuesid[i]=i+przekazanyzakresbegin;
             values[i] = Integer.toString(valuesid[i]);
         }
-        if (Build.VERSION.SDK_INT>34) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TextView tv0=(TextView) this.findViewById(R.id.textview0);
             // Header size scales with the zoom: 1.0 gives 20, and 1.1111111 gives about 22.2.
             tv0.setTextSize((float) przekazanypowiekszenie*20);
             tv0.setText("\n STh \n");
-            tv0.setGravity(1);
+            tv0.setGravity(Gravity.CENTER_HORIZONTAL);
             tv0.setBackgroundResource(R.drawable.fancy_text_selector);
         }
 

@@ -204,7 +204,7 @@ public class LevelA extends Activity {
 
 		// The heading is only styled from API 35 on. Below that the layout's own settings for it
 		// stay.
-		if (android.os.Build.VERSION.SDK_INT > 34) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 		final TextView textView0 = (TextView) findViewById(R.id.textview0);
 		textView0.setTextSize( 20 *  przekazanypowiekszenie);
 		textView0.setText("\n STh \n");
@@ -361,7 +361,7 @@ for (int c = 0; c < valuesnolT.length; c++) {
 		ListView lview=(ListView)findViewById(R.id.Lista);
 		
 		 GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-		 if(android.os.Build.VERSION.SDK_INT > 34) {
+		 if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 		// The bottom margin is in pixels and is truncated to int. With scale 1.0 and metryka 2.0
 		// it is 800 here and 520 below.
 		lp.setMargins(0,0,0,(int) ( 400 * przekazanypowiekszenie * przekazanymetryka   )   );		 
@@ -369,7 +369,7 @@ for (int c = 0; c < valuesnolT.length; c++) {
  }
 		 
 		 
-		 if(android.os.Build.VERSION.SDK_INT < 35) {
+		 if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 		 lp.setMargins(0,0,0,(int) ( 260 * przekazanypowiekszenie * przekazanymetryka )   );		 
 		
  }
@@ -397,7 +397,7 @@ for (int c = 0; c < valuesnolT.length; c++) {
 							 String nend = separated2d[0];
 
 				// The two API checks split at 35 and never overlap, so exactly one target opens.
-				if(android.os.Build.VERSION.SDK_INT < 35) {
+				if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 					
 					final Intent firstActivityIntent = new Intent(getBaseContext(),
 							SectionListExampleActivity.class);
@@ -411,7 +411,7 @@ for (int c = 0; c < valuesnolT.length; c++) {
 				startActivity(firstActivityIntent);
 			 
 				}
-				  if(android.os.Build.VERSION.SDK_INT > 34) {
+				  if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 					
 						final Intent firstActivityIntent = new Intent(getBaseContext(),
 								SectionListExampleActivity2.class);

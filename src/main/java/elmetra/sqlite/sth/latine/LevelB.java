@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -178,13 +179,12 @@ public class LevelB extends Activity {
 		db.close();
 		
 		
-		// The extra header appears only above API level 34. Gravity 1 is
-		// Gravity.CENTER_HORIZONTAL.
-		if (android.os.Build.VERSION.SDK_INT > 34) {
+		// The extra header appears only above API level 34.
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			TextView mtextview0 = (TextView) findViewById(R.id.textview0);
 			mtextview0.setTextSize(20*przekazanypowiekszenie);
 			mtextview0.setText("\n STh \n");
-			mtextview0.setGravity(1);
+			mtextview0.setGravity(Gravity.CENTER_HORIZONTAL);
 			mtextview0.setBackgroundResource(R.drawable.fancy_text_selector);
 		}
 		

@@ -187,7 +187,7 @@ public class ListBookmarks extends ListActivity {
 	       
 	       // Only API levels above 34 get an extra 60 px bottom margin. The call replaces all four
 	       // margins, so the side margins must be repeated.
-	       if (android.os.Build.VERSION.SDK_INT > 34) {
+	       if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 	       	lp.setMargins(+20, 0, +20, 60);      
 	       }
 	       

@@ -254,7 +254,7 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 			listViewParams.setMargins(20, 0, 20, 0);
 
 			// On API levels above 34 the list also gets a 60-pixel bottom margin.
-			if (Build.VERSION.SDK_INT > 34) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				listViewParams.setMargins(20, 0, 20, 60);
 			}
 

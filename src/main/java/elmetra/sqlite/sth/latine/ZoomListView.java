@@ -28,7 +28,7 @@ public class ZoomListView extends ListView {
     private static final int INVALID_POINTER_ID = -1;
 
     // The ‘active pointer’ is the one currently moving our object.
-    private int mActivePointerId = -1;
+    private int mActivePointerId = INVALID_POINTER_ID;
 
     private ScaleGestureDetector mScaleDetector;
     private float mScaleFactor = 1.f;
@@ -121,12 +121,12 @@ public class ZoomListView extends ListView {
             }
 
             case MotionEvent.ACTION_UP: {
-                mActivePointerId = -1;
+                mActivePointerId = INVALID_POINTER_ID;
                 break;
             }
 
             case MotionEvent.ACTION_CANCEL: {
-                mActivePointerId = -1;
+                mActivePointerId = INVALID_POINTER_ID;
                 break;
             }
 
