@@ -218,7 +218,6 @@ public class SectionListExampleActivity extends ListActivity {
 					
 					// zamiana id_TIPIT_TEXT na tablice dla odbioru skokow
 					int tds_TIPIT_TEXT = Tdi.size();
-					String[] itemy = new String[tds_TIPIT_TEXT];
 					int[] ii = new int[tds_TIPIT_TEXT];	
 					int t=0;
 					for (Direct  el_i : Tdi

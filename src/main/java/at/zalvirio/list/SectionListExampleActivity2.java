@@ -157,7 +157,6 @@ public class SectionListExampleActivity2 extends ListActivity {
 								int[] testlevel = new int[listlevel_b.size()];
 								int sizecik=0;
 								int input=0;
-								int sizec=listlevel_b.size();
 								
 							// Rows at levels other than 2 or 3 still fill the arrays but add
 							// nothing to itemsy.
@@ -209,7 +208,6 @@ public class SectionListExampleActivity2 extends ListActivity {
 										DatabaseHandler latine = new DatabaseHandler(getBaseContext());
 											List<Direct> actables = latine.getTabcontentidforcth(po); 
 											latine.close();	
-											String[] arrayY = new String[actables.size()];
 											int[] latin = new int[actables.size()];
 											int ic=0;
 											// Every id is collected, but only the first one is

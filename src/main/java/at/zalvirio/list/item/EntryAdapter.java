@@ -50,7 +50,7 @@ public class EntryAdapter extends ArrayAdapter<Item>{
                 final TextView sectionView = (TextView) v.findViewById(R.id.list_item_section_text);
                 sectionView.setText(si.getTitle());
                 // 16 × metryka, e.g. 1.2 gives 19.2sp.
-                sectionView.setTextSize(Float.valueOf(16f*mmetryka));
+                sectionView.setTextSize(16f*mmetryka);
             } else {
                 
             	EntryItem ei = (EntryItem)i;

@@ -64,7 +64,7 @@ public class EntryAdapter2 extends ArrayAdapter<Item>{
                 }
                 final TextView sectionView = (TextView) v.findViewById(R.id.list_item_section_text);
                 sectionView.setText(si.getTitle());
-                sectionView.setTextSize(Float.valueOf(16f*mmetryka));
+                sectionView.setTextSize(16f*mmetryka);
             } else {
                 
             	EntryItem ei = (EntryItem)i;

@@ -73,7 +73,6 @@ public class BookmarkAdapterek extends BaseAdapter {
     public View getView(final int ipozycja, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            grid = new View(context);
             grid = inflater.inflate(R.layout.lsitembookmark, null);
 
             String namebookmark = ViewValuesnamebookmarks[ipozycja];
@@ -93,38 +92,32 @@ public class BookmarkAdapterek extends BaseAdapter {
             // 27 sp. Any other esizik keeps the layout's own size.
             if (esizik == 6) {
                 xmetryka = 22.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
+                namebookmark_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 5) {
                 xmetryka = 20.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
+                namebookmark_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 4) {
                 xmetryka = 18.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
+                namebookmark_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 3) {
                 xmetryka = 16.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
+                namebookmark_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 2) {
                 xmetryka = 14.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
+                namebookmark_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 1) {
                 xmetryka = 12.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                namebookmark_label.setTextSize(umetryka.floatValue());
+                namebookmark_label.setTextSize(mmetryka * xmetryka);
             }
 
             // The bookmark name is parsed as HTML, so tags inside a stored name change how it

@@ -165,38 +165,32 @@ public class CustomAdapter extends BaseAdapter {
             // as sp. For example, step 3 with metryka 1.25 gives 16 * 1.25 = 20 sp.
             if (esizik == 6) {
                 xmetryka = 26.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 5) {
                 xmetryka = 22.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 4) {
                 xmetryka = 19.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 3) {
                 xmetryka = 16.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 2) {
                 xmetryka = 13.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 1) {
                 xmetryka = 9.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             item_label.setText(Html.fromHtml(item_copy));
@@ -299,38 +293,32 @@ public class CustomAdapter extends BaseAdapter {
 
             if (esizik == 6) {
                 xmetryka = 26.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 5) {
                 xmetryka = 22.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 4) {
                 xmetryka = 19.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 3) {
                 xmetryka = 16.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 2) {
                 xmetryka = 13.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             if (esizik == 1) {
                 xmetryka = 9.0f;
-                Float umetryka = Float.valueOf(mmetryka * xmetryka);
-                item_label.setTextSize(umetryka.floatValue());
+                item_label.setTextSize(mmetryka * xmetryka);
             }
 
             item_label.setText(Html.fromHtml(item_copy));

@@ -63,55 +63,53 @@ public class DelBookmark extends Activity {
             Locale locale = new Locale("pl");
             // Locale.setDefault changes the default for the whole process, not just this screen.
             Locale.setDefault(locale);
-            dzakladkausunieta = "" + "ZAKŁADKA USUNIĘTA" + "";
-            dzakladkanieusunieta = "" + "NIE USUNIĘTO ZAKŁADKI" + "";
-            dodmbtitletextview = "" + "\nUSUNĄĆ ZAKŁADKĘ?" + "";
-            dodmbcommandtextview = "" + "NAZWA ZAKŁADKI:" + "";
-            dodbuttonYES = "" + "TAK" + "";
-            dodbuttonNO = "" + "NIE" + "";
+            dzakladkausunieta = "ZAKŁADKA USUNIĘTA";
+            dzakladkanieusunieta = "NIE USUNIĘTO ZAKŁADKI";
+            dodmbtitletextview = "\nUSUNĄĆ ZAKŁADKĘ?";
+            dodmbcommandtextview = "NAZWA ZAKŁADKI:";
+            dodbuttonYES = "TAK";
+            dodbuttonNO = "NIE";
         }
         if (przekazanylang.equals("en")) {
             Locale locale = new Locale("en");
             Locale.setDefault(locale);
-            dzakladkausunieta = "" + "The bookmark was deleted." + "";
-            dzakladkanieusunieta = "" + "The bookmark was not deleted." + "";
-            dodmbtitletextview = "" + "\nDELETE BOOKMARK?" + "";
-            dodmbcommandtextview = "" + "NAME OF THE BOOKMARK:" + "";
-            dodbuttonYES = "" + "YES" + "";
-            dodbuttonNO = "" + "NO" + "";
+            dzakladkausunieta = "The bookmark was deleted.";
+            dzakladkanieusunieta = "The bookmark was not deleted.";
+            dodmbtitletextview = "\nDELETE BOOKMARK?";
+            dodmbcommandtextview = "NAME OF THE BOOKMARK:";
+            dodbuttonYES = "YES";
+            dodbuttonNO = "NO";
         }
         if (przekazanylang.equals("es")) {
             Locale locale = new Locale("es");
             Locale.setDefault(locale);
-            dzakladkausunieta = "" + "Se suprimió el marcador." + "";
-            dzakladkanieusunieta = "" + "No se ha eliminado el marcador." + "";
-            dodmbtitletextview = "" + "\n¿Suprimir el marcador?" + "";
-            dodmbcommandtextview = "" + "Nombre del marcador:" + "";
-            dodbuttonYES = "" + "SÍ" + "";
-            dodbuttonNO = "" + "NO" + "";
+            dzakladkausunieta = "Se suprimió el marcador.";
+            dzakladkanieusunieta = "No se ha eliminado el marcador.";
+            dodmbtitletextview = "\n¿Suprimir el marcador?";
+            dodmbcommandtextview = "Nombre del marcador:";
+            dodbuttonYES = "SÍ";
+            dodbuttonNO = "NO";
         }
         if (przekazanylang.equals("fr")) {
             Locale locale = new Locale("fr");
             Locale.setDefault(locale);
-            dzakladkausunieta = "" + "Le signet a été supprimé." + "";
-            dzakladkanieusunieta = "" + "Le signet n'a pas été supprimé." + "";
-            dodmbtitletextview = "" + "\nSUPPRIMER LE SIGNET?" + "";
-            dodmbcommandtextview = "" + "NOM DU SIGNET:" + "";
-            dodbuttonYES = "" + "OUI" + "";
-            dodbuttonNO = "" + "NON" + "";
+            dzakladkausunieta = "Le signet a été supprimé.";
+            dzakladkanieusunieta = "Le signet n'a pas été supprimé.";
+            dodmbtitletextview = "\nSUPPRIMER LE SIGNET?";
+            dodmbcommandtextview = "NOM DU SIGNET:";
+            dodbuttonYES = "OUI";
+            dodbuttonNO = "NON";
         }
         if (przekazanylang.equals("it")) {
             Locale locale = new Locale("it");
             Locale.setDefault(locale);
-            dzakladkausunieta = "" + "Il segnalibro è stato eliminato." + "";
-            dzakladkanieusunieta = "" + "Il segnalibro non è stato eliminato." + "";
-            dodmbtitletextview = "" + "\nEliminare il segnalibro??" + "";
-            dodmbcommandtextview = "" + "Nome del segnalibro::" + "";
-            dodbuttonYES = "" + "SI" + "";
-            dodbuttonNO = "" + "NO" + "";
+            dzakladkausunieta = "Il segnalibro è stato eliminato.";
+            dzakladkanieusunieta = "Il segnalibro non è stato eliminato.";
+            dodmbtitletextview = "\nEliminare il segnalibro??";
+            dodmbcommandtextview = "Nome del segnalibro::";
+            dodbuttonYES = "SI";
+            dodbuttonNO = "NO";
         }
-
-        String przekazanyViewValuesnamebookmarks = this.przekazanyViewValuesnamebookmarks;
 
         // Touches outside the dialog do not close it, so this screen can only be left through YES
         // or NO.

@@ -206,9 +206,7 @@ if (przekazanyzakresid == 30000)
          "36001-36500", "36501-37000", "37001-37500",  "37501-38000",
          "38001-38500", "38501-39000", "39001-39500",  "39501-40000"
              };    
-   // Boxed copy of the zoom. It unboxes to the same float in the adapter call.
-   Float powiekszenie = przekazanypowiekszenie;
-        gridview.setAdapter(new TextViewAdapterek(this,powiekszenie,tekstyadapter));
+        gridview.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie,tekstyadapter));
    // Parallel to tekstyadapter above, with one start value per label in the same order.
    int[] valuesid = new int[] {30001,30501, 31001,31501,
                                32001,32501, 33001,33501,
@@ -244,8 +242,7 @@ if (przekazanyzakresid == 40000)
          "46001-46500", "46501-47000", "47001-47500",  "47501-48000",
          "48001-48500", "48501-49000", "49001-49500",  "49501-50000"
              };    
-   Float powiekszenie = przekazanypowiekszenie;
-        gridview.setAdapter(new TextViewAdapterek(this,powiekszenie,tekstyadapter));
+        gridview.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie,tekstyadapter));
    int[] valuesid = new int[] {40001,40501, 41001,41501,
                                42001,42501, 43001,43501,
                                44001,44501, 45001,45501,
@@ -278,8 +275,7 @@ if (przekazanyzakresid == 50000)
              };    
    // Start values in the same order as the labels, because position indexes both arrays.
    int[] valuesid = new int[] {50001,50501, 51001,51501 };           
-   Float powiekszenie = przekazanypowiekszenie;
-        gridview.setAdapter(new TextViewAdapterek(this,powiekszenie,tekstyadapter));
+        gridview.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie,tekstyadapter));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         Intent intent = new Intent(getBaseContext(), DirectB.class);

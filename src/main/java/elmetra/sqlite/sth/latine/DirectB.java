@@ -144,20 +144,19 @@ public class DirectB extends Activity {
                         (TextView) findViewById(R.id.textview0);
                 // Text sizes scale with przekazanypowiekszenie, so the zoom menu items change
                 // every size on this screen at once.
-                myTextViewSTh.setTextSize(Float.valueOf(przekazanypowiekszenie * 20));
+                myTextViewSTh.setTextSize(przekazanypowiekszenie * 20);
                 myTextViewSTh.setText("\n STh \n");
                 myTextViewSTh.setGravity(Gravity.CENTER_HORIZONTAL);
                 myTextViewSTh.setBackgroundResource(R.drawable.fancy_text_selector);
             }
             TextView myTextView =
                     (TextView) findViewById(R.id.textview);
-            myTextView.setTextSize(
-                    Float.valueOf(przekazanypowiekszenie * 12));
+            myTextView.setTextSize(przekazanypowiekszenie * 12);
             myTextView.setText(wybierzdział);  // Wyłącznie WYBIERZ:
             myTextView.setBackgroundResource(R.drawable.fancy_text_selector);
             GridView g = (GridView) findViewById(R.id.gridview);
             g.setNumColumns(3);
-            g.setAdapter(new TextViewAdapterek(this, Float.valueOf(przekazanypowiekszenie),
+            g.setAdapter(new TextViewAdapterek(this, przekazanypowiekszenie,
                     mynumbery));
             // These must stay in the same order and length as mynumbery, because the click
             // position indexes both arrays.
@@ -172,8 +171,8 @@ public class DirectB extends Activity {
                     // Every navigation from this screen finishes it, so only one level stays on
                     // the back stack.
                     Intent intent = new Intent(getBaseContext(), DirectC.class);
-                    intent.putExtra("zakresbegin", (int) valuesidbegin[arg2]);
-                    intent.putExtra("zakresend", (int) valuesidend[arg2]);
+                    intent.putExtra("zakresbegin", valuesidbegin[arg2]);
+                    intent.putExtra("zakresend", valuesidend[arg2]);
                     intent.putExtra("mylang", przekazanylang);
                     intent.putExtra("metryka", przekazanymetryka);
                     intent.putExtra("powiekszenie", przekazanypowiekszenie);
@@ -231,13 +230,13 @@ public class DirectB extends Activity {
 
             TextView myTextView =
                     (TextView) findViewById(R.id.textview);
-            myTextView.setTextSize(Float.valueOf(przekazanypowiekszenie * 12));
+            myTextView.setTextSize(przekazanypowiekszenie * 12);
             myTextView.setText(wybierzdział);
             myTextView.setBackgroundResource(R.drawable.fancy_text_selector);
 
             GridView g = (GridView) findViewById(R.id.gridview);
             g.setNumColumns(3);
-            g.setAdapter(new TextViewAdapterek(this, Float.valueOf(przekazanypowiekszenie),
+            g.setAdapter(new TextViewAdapterek(this, przekazanypowiekszenie,
                     mynumbery));
 
             g.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -245,8 +244,8 @@ public class DirectB extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                     Intent intent = new Intent(getBaseContext(), DirectC.class);
-                    intent.putExtra("zakresbegin", (int) valuesidbegin[arg2]);
-                    intent.putExtra("zakresend", (int) valuesidend[arg2]);
+                    intent.putExtra("zakresbegin", valuesidbegin[arg2]);
+                    intent.putExtra("zakresend", valuesidend[arg2]);
                     intent.putExtra("mylang", przekazanylang);
                     intent.putExtra("metryka", przekazanymetryka);
                     intent.putExtra("powiekszenie", przekazanypowiekszenie);
@@ -264,29 +263,29 @@ public class DirectB extends Activity {
         // Only these codes retitle the menu. Any other code keeps the titles from the menu
         // resource.
         if (przekazanylang.equals("pl")) {
-            (menu.findItem(R.id.mpart)).setTitle("Struktura");
-            (menu.findItem(R.id.msearch)).setTitle("Szukaj");
-            (menu.findItem(R.id.mbookmark)).setTitle("Zakładki");
+            menu.findItem(R.id.mpart).setTitle("Struktura");
+            menu.findItem(R.id.msearch).setTitle("Szukaj");
+            menu.findItem(R.id.mbookmark).setTitle("Zakładki");
         }
         if (przekazanylang.equals("en")) {
-            (menu.findItem(R.id.mpart)).setTitle("Structure");
-            (menu.findItem(R.id.msearch)).setTitle("Search");
-            (menu.findItem(R.id.mbookmark)).setTitle("Bookmarks");
+            menu.findItem(R.id.mpart).setTitle("Structure");
+            menu.findItem(R.id.msearch).setTitle("Search");
+            menu.findItem(R.id.mbookmark).setTitle("Bookmarks");
         }
         if (przekazanylang.equals("es")) {
-            (menu.findItem(R.id.mpart)).setTitle("Estructura");
-            (menu.findItem(R.id.msearch)).setTitle("Buscar");
-            (menu.findItem(R.id.mbookmark)).setTitle("Marcadores");
+            menu.findItem(R.id.mpart).setTitle("Estructura");
+            menu.findItem(R.id.msearch).setTitle("Buscar");
+            menu.findItem(R.id.mbookmark).setTitle("Marcadores");
         }
         if (przekazanylang.equals("fr")) {
-            (menu.findItem(R.id.mpart)).setTitle("Structure");
-            (menu.findItem(R.id.msearch)).setTitle("Rechercher");
-            (menu.findItem(R.id.mbookmark)).setTitle("Signets");
+            menu.findItem(R.id.mpart).setTitle("Structure");
+            menu.findItem(R.id.msearch).setTitle("Rechercher");
+            menu.findItem(R.id.mbookmark).setTitle("Signets");
         }
         if (przekazanylang.equals("it")) {
-            (menu.findItem(R.id.mpart)).setTitle("Struttura");
-            (menu.findItem(R.id.msearch)).setTitle("Ricercare");
-            (menu.findItem(R.id.mbookmark)).setTitle("Segnalibri");
+            menu.findItem(R.id.mpart).setTitle("Struttura");
+            menu.findItem(R.id.msearch).setTitle("Ricercare");
+            menu.findItem(R.id.mbookmark).setTitle("Segnalibri");
         }
         return true;
     }

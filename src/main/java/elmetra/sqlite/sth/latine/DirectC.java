@@ -167,7 +167,7 @@ public class DirectC extends Activity {
         if (Build.VERSION.SDK_INT>Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TextView tv0=(TextView) this.findViewById(R.id.textview0);
             // Header size scales with the zoom: 1.0 gives 20, and 1.1111111 gives about 22.2.
-            tv0.setTextSize((float) przekazanypowiekszenie*20);
+            tv0.setTextSize(przekazanypowiekszenie*20);
             tv0.setText("\n STh \n");
             tv0.setGravity(Gravity.CENTER_HORIZONTAL);
             tv0.setBackgroundResource(R.drawable.fancy_text_selector);
@@ -175,7 +175,7 @@ public class DirectC extends Activity {
 
         final TextView tv=(TextView) this.findViewById(R.id.textview);
         // Prompt size is 12 times the zoom, so 1.0 gives 12.
-        tv.setTextSize((float) przekazanypowiekszenie*12);
+        tv.setTextSize(przekazanypowiekszenie*12);
         tv.setText(wybierzdział);
         tv.setBackgroundResource(R.drawable.fancy_text_selector);
 
@@ -199,9 +199,7 @@ public class DirectC extends Activity {
                 // The list is already in memory, so the handler can be closed before the rows are
                 // read.
                 db.close();
-                String[] stracontentidcth;
                 int[] intacontentidcth;
-                stracontentidcth = new String[tabcontentidcth.size()];
                 intacontentidcth = new int[tabcontentidcth.size()];
                 int idizka=0;
                 Iterator<Direct> iterator;
@@ -321,7 +319,7 @@ public class DirectC extends Activity {
 
                 intent.putExtra("mylang",przekazanylang);
                 intent.putExtra("metryka",przekazanymetryka);
-                intent.putExtra("powiekszenie", (float)(przekazanypowiekszenie*1.1111111111f));
+                intent.putExtra("powiekszenie", przekazanypowiekszenie*1.1111111111f);
                 intent.putExtra("zakresbegin", przekazanyzakresbegin);
                 intent.putExtra("zakresend",przekazanyzakresend);
                 startActivity(intent);
@@ -332,7 +330,7 @@ public class DirectC extends Activity {
 
                 intent.putExtra("mylang",przekazanylang);
                 intent.putExtra("metryka",przekazanymetryka);
-                intent.putExtra("powiekszenie", (float)(przekazanypowiekszenie* 0.9f));
+                intent.putExtra("powiekszenie", przekazanypowiekszenie* 0.9f);
                 intent.putExtra("zakresbegin", przekazanyzakresbegin);
                 intent.putExtra("zakresend",przekazanyzakresend);
                 startActivity(intent);

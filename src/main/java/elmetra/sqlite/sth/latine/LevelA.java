@@ -83,7 +83,7 @@ public class LevelA extends Activity {
 		// title and leave the menu labels empty.
 		if(przekazanylang.equals("pl")) {
 
-			(this).setTitle("Struktura");
+			setTitle("Struktura");
 			wybierzdział="WYBIERZ:";
 			wybierzwyszukiwanie="LUB WYBIERZ WYSZUKIWANIE WG:";
 			tnumery="indeksu CT";
@@ -101,7 +101,7 @@ public class LevelA extends Activity {
 
 		if(przekazanylang.equals("en")) {
 
-			(this).setTitle("Structure");
+			setTitle("Structure");
 			wybierzdział="SELECT:";
 			wybierzwyszukiwanie="OR SEARCH";
 			tnumery="by index CT";
@@ -119,7 +119,7 @@ public class LevelA extends Activity {
 
 		if(przekazanylang.equals("es")) {
 
-			(this).setTitle("Estructura");
+			setTitle("Estructura");
 			wybierzdział="SELECCIONE:";
 			wybierzwyszukiwanie="O BUSCAR";
 			tnumery="por indice CT";
@@ -137,7 +137,7 @@ public class LevelA extends Activity {
 
 		if(przekazanylang.equals("fr")) {
 
-			(this).setTitle("Structure");
+			setTitle("Structure");
 			wybierzdział="SELECTIONNER:";
 			wybierzwyszukiwanie="OU RECHERCHER";
 			tnumery="par index CT";
@@ -155,7 +155,7 @@ public class LevelA extends Activity {
 
 		if(przekazanylang.equals("it")) {
 
-			(this).setTitle("Struttura");
+			setTitle("Struttura");
 			wybierzdział="SELEZIONARE:";
 			wybierzwyszukiwanie="O RICERCARE";
 			tnumery="per indice CT";
@@ -188,7 +188,6 @@ public class LevelA extends Activity {
 		final int[] valuesnol = new int[zmienna2.size()];
 		final String[] values2=new String[3];
 
-		int l2 = zmienna2.size(); 
 		int i2 = 0;
 
 		for (Structure zm2 : zmienna2) {
@@ -311,7 +310,6 @@ GridView gridview = (GridView) findViewById(R.id.gridview);
 		final int[] valuesnolT = new int[zmiennaT.size()];
 
 
-		int l22 = zmiennaT.size(); 
 		int i22 = 0;
 
 		for (Structure zm2 : zmiennaT) {
@@ -551,8 +549,7 @@ for (int c = 0; c < valuesnolT.length; c++) {
 
 			myIntentminus.putExtra("mylang",przekazanylang);
 			myIntentminus.putExtra("metryka",przekazanymetryka);
-			// This is the float 0.9f widened to a double, so the product matches a float multiply
-			// by 0.9f.
+			// This double lies just above 0.9f; the product is rounded back to a float.
 			myIntentminus.putExtra("powiekszenie",(float)(0.9000000059604645 * przekazanypowiekszenie));
 			startActivity(myIntentminus);
 			finish();

@@ -192,8 +192,7 @@ public class LevelB extends Activity {
 		
 		// Text sizes scale with powiekszenie, in sp; a scale of 1.5 gives 18. If the
 		// "powiekszenie" extra is missing, the scale stays 0.
-		Float myfloat = Float.valueOf(12*przekazanypowiekszenie);
-		mtextview.setTextSize(myfloat.floatValue());
+		mtextview.setTextSize(12*przekazanypowiekszenie);
 		mtextview.setText(przekazanypart+"\n"+wybierzdział);
 		mtextview.setBackgroundResource(R.drawable.fancy_text_selector);
 		
@@ -248,7 +247,7 @@ public class LevelB extends Activity {
 			gridView.setNumColumns(5);
 			
 			if(naliczone_luki==0){  ////////////////////// gdy zadnych luk
-				gridView.setAdapter(new TextViewAdapterek(this,Float.valueOf(przekazanypowiekszenie), values));
+				gridView.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie, values));
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View v,
 					        int position, long id) {
@@ -333,7 +332,7 @@ public class LevelB extends Activity {
 					wvaluesnol[main_iterator]=valuesnol[iterator];
 				}
 
-				gridView.setAdapter(new TextViewAdapterek(this,Float.valueOf(przekazanypowiekszenie), wvalues));
+				gridView.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie, wvalues));
 				
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View v,
@@ -422,7 +421,7 @@ public class LevelB extends Activity {
 			
 			GridView gridView = (GridView) findViewById(R.id.gridview);
 			gridView.setNumColumns(5);
-			gridView.setAdapter(new TextViewAdapterek(this,Float.valueOf(przekazanypowiekszenie), zvalues));
+			gridView.setAdapter(new TextViewAdapterek(this,przekazanypowiekszenie, zvalues));
 			gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View v,
 				        int position, long id) {
@@ -432,7 +431,6 @@ public class LevelB extends Activity {
 				    List<Direct> contacts = db.getTabcontentidforcth(zvaluesid[position]);
 				    db.close();
 				    
-				    String [] values1=new String[contacts.size()];
 					int [] valuesid1=new int[contacts.size()];
 				    
 					int iterator=0;

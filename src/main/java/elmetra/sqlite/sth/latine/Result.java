@@ -40,7 +40,7 @@ public class Result extends ListActivity {
 		// Resets the size so the default below applies whenever the extra is absent.
 		przekazanysizik=0;
 		setContentView(R.layout.result);	        
-		listView = (ListView) getListView();
+		listView = getListView();
 		
 	    Intent i = this.getIntent();
 		if(i.hasExtra("metryka")){przekazanymetryka=i.getExtras().getFloat("metryka");}
@@ -178,7 +178,7 @@ public class Result extends ListActivity {
 				l.addView(tvbookm);
 
 				// suggested bookmark name: the text, cut to 50 characters
-				String s=values[position].toString();
+				String s=values[position];
 				int lens=s.length();String sOne="";
 				// Names of 50 characters or more are cut to 50 and get "...", so a name of exactly
 				// 50 characters gains the suffix while losing nothing.
@@ -190,7 +190,6 @@ public class Result extends ListActivity {
 				// stored and datka1 is the shown form.
 				final long msecs=(new Date()).getTime();
 				final String datka1=new SimpleDateFormat("E yyyy.MM.dd ' ' HH:mm:ss").format(currentTime);
-				final String stamptime=Long.toString(msecs);
 				
 				ed = new EditText(Result.this);
 				ed.setText(sOne);ed.setTextSize(20);ed.setTextColor(Color.rgb(0,137,182));

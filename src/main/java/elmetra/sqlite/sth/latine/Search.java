@@ -212,12 +212,11 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 			mButton.setText("Ricercare ");
 		}
 		Context context = getBaseContext();
-		String boxIslowo = islowo1;
 		// An empty query skips the database, so the freshly inflated layout shows no results.
-		if (!"".equals(boxIslowo)) {
+		if (!"".equals(islowo1)) {
 
 			DatabaseHandler db = new DatabaseHandler(context);
-			List<Baza> contacts = db.getAllSearchContentBooks(boxIslowo);
+			List<Baza> contacts = db.getAllSearchContentBooks(islowo1);
 			db.close();
 
 			// values and ids are parallel arrays: list position i shows values[i] and opens
@@ -243,7 +242,7 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 			mEdit.setText(eislowo);
 
 			CustomAdapter adapter = new CustomAdapter(przekazanypowiekszenie,
-					przekazanysizik, context, boxIslowo, values);
+					przekazanysizik, context, islowo1, values);
 
 			setListAdapter(adapter);
 			mEdit.setText(eislowo);

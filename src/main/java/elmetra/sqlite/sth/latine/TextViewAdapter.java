@@ -31,18 +31,15 @@ public class TextViewAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			gridView = inflater.inflate(R.layout.item, null);
 			TextView labelView = (TextView) gridView
 					.findViewById(R.id.grid_item_label);
 			// E.g. mmetryka 1.5 gives 18 sp, since setTextSize(float) uses sp.
-			Float fontSize1 = 12 * mmetryka;
-			labelView.setTextSize(fontSize1);
+			labelView.setTextSize(12 * mmetryka);
 
 			labelView.setBackgroundResource(R.drawable.fancy_button_selector);
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 		// The newlines and spaces pad the text inside the button background.
 		((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n " + textViewValues[position] + " \n");

@@ -30,18 +30,15 @@ public class TextViewAdapterek extends BaseAdapter {
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			gridView = inflater.inflate(R.layout.itemik, null);
 			TextView labelView = (TextView) gridView
 					.findViewById(R.id.grid_item_label);
 			// E.g. mmetryka 2.0 gives 24 sp.
-			Float fontSize1 = 12 * mmetryka;
-			labelView.setTextSize(fontSize1);
+			labelView.setTextSize(12 * mmetryka);
 
 			labelView.setBackgroundResource(R.drawable.fancy_button_selector);
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 		// Newlines add vertical padding only.
 		((TextView) gridView.findViewById(R.id.grid_item_label)).setText("\n" + textViewValues[position] + "\n");

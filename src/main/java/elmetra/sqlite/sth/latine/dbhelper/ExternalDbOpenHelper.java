@@ -93,8 +93,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         // True only when the file opens as an SQLite database, and the handle is closed at once.
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = DB_FULLPATH;
-            checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
+            checkDB = SQLiteDatabase.openDatabase(DB_FULLPATH, null, SQLiteDatabase.OPEN_READONLY);
 
         } catch(SQLException e){
             Log.e(this.getClass().toString(),"Error while checking db");
@@ -126,11 +125,10 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
      * This allows you to access the database
      */
     public SQLiteDatabase openDataBase() throws SQLException {
-    	String myPath = DB_FULLPATH;
     	// Opened once and cached, so later calls return the same handle.
     	if(database == null) {
 	    	createDataBase();
-	    	database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+	    	database = SQLiteDatabase.openDatabase(DB_FULLPATH, null, SQLiteDatabase.OPEN_READWRITE);
     	}
     	return database;
     }
