@@ -55,21 +55,21 @@ public class SectionListExampleActivity2 extends ListActivity {
 
 								// A missing extra leaves its field at the Java default: 0, 0f, or
 								// null for the language.
-								Intent przypelnijminusa = getIntent();
-									if(przypelnijminusa.hasExtra("cthbegin")){
-										przekazanycthbegin=przypelnijminusa.getExtras().getInt("cthbegin");
+								Intent intentP = getIntent();
+									if(intentP.hasExtra("cthbegin")){
+										przekazanycthbegin=intentP.getExtras().getInt("cthbegin");
 										};	
-									if(przypelnijminusa.hasExtra("cthend")){
-										przekazanycthend=przypelnijminusa.getExtras().getInt("cthend");
+									if(intentP.hasExtra("cthend")){
+										przekazanycthend=intentP.getExtras().getInt("cthend");
 										};
-									if(przypelnijminusa.hasExtra("mylang")){
-										przekazanylang=przypelnijminusa.getExtras().getString("mylang");
+									if(intentP.hasExtra("mylang")){
+										przekazanylang=intentP.getExtras().getString("mylang");
 										};	
-									if(przypelnijminusa.hasExtra("metryka")){
-										przekazanymetryka=przypelnijminusa.getExtras().getFloat("metryka");
+									if(intentP.hasExtra("metryka")){
+										przekazanymetryka=intentP.getExtras().getFloat("metryka");
 										};
-									if(przypelnijminusa.hasExtra("powiekszenie")){
-										przekazanypowiekszenie=przypelnijminusa.getExtras().getFloat("powiekszenie");
+									if(intentP.hasExtra("powiekszenie")){
+										przekazanypowiekszenie=intentP.getExtras().getFloat("powiekszenie");
 										};	
 
 										// These defaults cover any code other than the five below.
@@ -155,7 +155,7 @@ public class SectionListExampleActivity2 extends ListActivity {
 								int[] testcthbegin = new int[listlevel_b.size()];
 								int[] testcthend = new int[listlevel_b.size()];
 								int[] testlevel = new int[listlevel_b.size()];
-								int sizecik=0;
+								int nol=0;
 								int input=0;
 								
 							// Rows at levels other than 2 or 3 still fill the arrays but add
@@ -167,10 +167,10 @@ public class SectionListExampleActivity2 extends ListActivity {
 								 		testcthbegin[input]=nammy.getcthbegin();
 								 		testcthend[input]=nammy.getcthend();
 								 		testlevel[input]=nammy.getnol();
-								 		sizecik=testlevel[input];
+								 		nol=testlevel[input];
 
-										if(sizecik==2)itemsy.add(new SectionItem(namey[input]) );
-										if(sizecik==3){
+										if(nol==2)itemsy.add(new SectionItem(namey[input]) );
+										if(nol==3){
 											// Only the first "(" splits the title from the
 											// subtitle. The remaining pieces are rejoined with "("
 											// so later brackets survive, e.g. "Name (12-15) (x)"
@@ -301,30 +301,30 @@ public class SectionListExampleActivity2 extends ListActivity {
 							// The other targets receive no cthbegin or cthend.
 							case R.id.mpart:
 								Toast.makeText(this, mdzialy,  Toast.LENGTH_SHORT).show();
-									Intent sendatic = new Intent(this, LevelA.class);     				
-				     					sendatic.putExtra("mylang", przekazanylang);
-				     					sendatic.putExtra("metryka", przekazanymetryka);
-				     					sendatic.putExtra("powiekszenie", przekazanypowiekszenie);	
-				     					startActivity(sendatic);
+									Intent sendPart = new Intent(this, LevelA.class);     				
+				     					sendPart.putExtra("mylang", przekazanylang);
+				     					sendPart.putExtra("metryka", przekazanymetryka);
+				     					sendPart.putExtra("powiekszenie", przekazanypowiekszenie);	
+				     					startActivity(sendPart);
 											finish();
 								return true;
 
 							case R.id.mdirect:
 								Toast.makeText(this, mnumery, Toast.LENGTH_SHORT).show();
-									Intent sesnd = new Intent(this, DirectAA.class);     				
-				     					sesnd.putExtra("mylang", przekazanylang);
-				     					sesnd.putExtra("metryka", przekazanymetryka);
-				     					sesnd.putExtra("powiekszenie", przekazanypowiekszenie);	
-				     					startActivity(sesnd);
+									Intent sendDirect = new Intent(this, DirectAA.class);     				
+				     					sendDirect.putExtra("mylang", przekazanylang);
+				     					sendDirect.putExtra("metryka", przekazanymetryka);
+				     					sendDirect.putExtra("powiekszenie", przekazanypowiekszenie);	
+				     					startActivity(sendDirect);
 											finish();
 								return true;
 							case R.id.msearch:
 								Toast.makeText(this, mszukaj, Toast.LENGTH_SHORT).show();
-									Intent sned = new Intent(this, Search.class);     				
-				     					sned.putExtra("mylang", przekazanylang);
-				     					sned.putExtra("metryka", przekazanymetryka);
-				     					sned.putExtra("powiekszenie", przekazanypowiekszenie);	
-				     					startActivity(sned);
+									Intent sendSearch = new Intent(this, Search.class);     				
+				     					sendSearch.putExtra("mylang", przekazanylang);
+				     					sendSearch.putExtra("metryka", przekazanymetryka);
+				     					sendSearch.putExtra("powiekszenie", przekazanypowiekszenie);	
+				     					startActivity(sendSearch);
 											finish();
 								return true;						
 							// Opens the page in an external viewer, then closes this screen.

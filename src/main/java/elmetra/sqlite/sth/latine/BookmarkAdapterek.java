@@ -239,7 +239,7 @@ public class BookmarkAdapterek extends BaseAdapter {
      * Returns true as soon as any character is a digit, so "a1" counts. An empty string gives
      * false.
      */
-    public static boolean isNumeric(String s) {
+    public static boolean hasDigit(String s) {
         for (char c : s.toCharArray()) {
             if (Character.isDigit(c)) {
                 return true;

@@ -167,12 +167,12 @@ public class DirectB extends Activity {
             g.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Every navigation from this screen finishes it, so only one level stays on
                     // the back stack.
                     Intent intent = new Intent(getBaseContext(), DirectC.class);
-                    intent.putExtra("zakresbegin", valuesidbegin[arg2]);
-                    intent.putExtra("zakresend", valuesidend[arg2]);
+                    intent.putExtra("zakresbegin", valuesidbegin[position]);
+                    intent.putExtra("zakresend", valuesidend[position]);
                     intent.putExtra("mylang", przekazanylang);
                     intent.putExtra("metryka", przekazanymetryka);
                     intent.putExtra("powiekszenie", przekazanypowiekszenie);
@@ -242,10 +242,10 @@ public class DirectB extends Activity {
             g.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent(getBaseContext(), DirectC.class);
-                    intent.putExtra("zakresbegin", valuesidbegin[arg2]);
-                    intent.putExtra("zakresend", valuesidend[arg2]);
+                    intent.putExtra("zakresbegin", valuesidbegin[position]);
+                    intent.putExtra("zakresend", valuesidend[position]);
                     intent.putExtra("mylang", przekazanylang);
                     intent.putExtra("metryka", przekazanymetryka);
                     intent.putExtra("powiekszenie", przekazanypowiekszenie);

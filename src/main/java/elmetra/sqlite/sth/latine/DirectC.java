@@ -205,8 +205,8 @@ public class DirectC extends Activity {
                 Iterator<Direct> iterator;
                 iterator = tabcontentidcth.iterator();
                 while (iterator.hasNext()) {
-                    Direct contact2 = iterator.next();
-                    intacontentidcth[idizka] = contact2.gettabcontentid();
+                    Direct direct = iterator.next();
+                    intacontentidcth[idizka] = direct.gettabcontentid();
                     idizka++;
                 }
                 // A number with no rows opens nothing.

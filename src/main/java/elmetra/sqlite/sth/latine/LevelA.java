@@ -174,30 +174,30 @@ public class LevelA extends Activity {
 
 		setContentView(R.layout.levela);
 		DatabaseHandler db2 = new DatabaseHandler(this);
-		List<Structure> zmienna2 = db2.getLevel_A();
+		List<Structure> levels = db2.getLevel_A();
 		// The rows are already copied into the list, so the handler can be closed before they are
 		// used.
 		db2.close();
 
 		// These are parallel arrays filled in query order. A grid position indexes all of them,
 		// because the adapter receives values in that same order.
-		final String[] values = new String[zmienna2.size()];
-		final int[] valuesid = new int[zmienna2.size()];
-		final int[] valuescthbegin = new int[zmienna2.size()];
-		final int[] valuescthend = new int[zmienna2.size()];
-		final int[] valuesnol = new int[zmienna2.size()];
+		final String[] values = new String[levels.size()];
+		final int[] valuesid = new int[levels.size()];
+		final int[] valuescthbegin = new int[levels.size()];
+		final int[] valuescthend = new int[levels.size()];
+		final int[] valuesnol = new int[levels.size()];
 		final String[] values2=new String[3];
 
 		int i2 = 0;
 
-		for (Structure zm2 : zmienna2) {
+		for (Structure level : levels) {
 
-			values[i2] = zm2.getlevelname();
+			values[i2] = level.getlevelname();
 
-			valuesid[i2] = zm2.getId();
-			valuescthbegin[i2] = zm2.getcthbegin();
-			valuescthend[i2] = zm2.getcthend();
-			valuesnol[i2] = zm2.getnol();
+			valuesid[i2] = level.getId();
+			valuescthbegin[i2] = level.getcthbegin();
+			valuescthend[i2] = level.getcthend();
+			valuesnol[i2] = level.getnol();
 			i2++;
 		}
 
@@ -300,26 +300,26 @@ GridView gridview = (GridView) findViewById(R.id.gridview);
 		// This is a second query, separate from getLevel_A. Its rows feed the section list, not
 		// the grid.
 		DatabaseHandler dbT = new DatabaseHandler(this);
-		List<Structure> zmiennaT = dbT.getTLevel_A();
+		List<Structure> tLevels = dbT.getTLevel_A();
 		dbT.close();
 
-		final String[] valuesT = new String[zmiennaT.size()];
-		final int[] valuesidT = new int[zmiennaT.size()];
-		final int[] valuescthbeginT = new int[zmiennaT.size()];
-		final int[] valuescthendT = new int[zmiennaT.size()];
-		final int[] valuesnolT = new int[zmiennaT.size()];
+		final String[] valuesT = new String[tLevels.size()];
+		final int[] valuesidT = new int[tLevels.size()];
+		final int[] valuescthbeginT = new int[tLevels.size()];
+		final int[] valuescthendT = new int[tLevels.size()];
+		final int[] valuesnolT = new int[tLevels.size()];
 
 
 		int i22 = 0;
 
-		for (Structure zm2 : zmiennaT) {
+		for (Structure level : tLevels) {
 
-			valuesT[i22] = zm2.getlevelname();
+			valuesT[i22] = level.getlevelname();
 
-			valuesidT[i22] = zm2.getId();
-			valuescthbeginT[i22] = zm2.getcthbegin();
-			valuescthendT[i22] = zm2.getcthend();
-			valuesnolT[i22] = zm2.getnol();
+			valuesidT[i22] = level.getId();
+			valuescthbeginT[i22] = level.getcthbegin();
+			valuescthendT[i22] = level.getcthend();
+			valuesnolT[i22] = level.getnol();
 			i22++;
 		}
 

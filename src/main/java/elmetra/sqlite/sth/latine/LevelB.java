@@ -428,13 +428,13 @@ public class LevelB extends Activity {
 					DatabaseHandler db = new DatabaseHandler(getBaseContext());
 
 				    // Only valuesid1[0] is passed on to Result. An index with no row opens nothing.
-				    List<Direct> contacts = db.getTabcontentidforcth(zvaluesid[position]);
+				    List<Direct> directs = db.getTabcontentidforcth(zvaluesid[position]);
 				    db.close();
 				    
-					int [] valuesid1=new int[contacts.size()];
+					int [] valuesid1=new int[directs.size()];
 				    
 					int iterator=0;
-					for (Direct tekscik : contacts){
+					for (Direct tekscik : directs){
 						valuesid1[iterator] = tekscik.gettabcontentid(); 
 						iterator=iterator+1;
 				    } 

@@ -132,36 +132,36 @@ public class ListBookmarks extends ListActivity {
 		    
 		    DatabaseHandler db = new DatabaseHandler(this);
 			/** Lista wszystkich zakładek w bazie*/
-			List<Bookmark> contacts = db.getAllBookmarks();
+			List<Bookmark> bookmarks = db.getAllBookmarks();
 
 			// getAllBookmarks has already returned a complete list, so the connection can close
 			// before the arrays and adapter are built.
 			db.close(); // Zamknięcie połączenie z BD
 		    
 			// etykiety z czasem do ListView
-		    final String[] samplebookmarks = new String[contacts.size()];
+		    final String[] samplebookmarks = new String[bookmarks.size()];
 		    
 		    //id zakładek i id treści
-		    final int[] pic = new int[contacts.size()];
-		    final int[] gppic = new int[contacts.size()];
+		    final int[] ids = new int[bookmarks.size()];
+		    final int[] tabcontentids = new int[bookmarks.size()];
 		    
 		    //odstęp czasowy od wszechczasu
-		    final Long[] czasd = new Long[contacts.size()];
-		    final String[] czasl = new String[contacts.size()];
-		    final String[] nazwa = new String[contacts.size()];
+		    final Long[] czasd = new Long[bookmarks.size()];
+		    final String[] czasl = new String[bookmarks.size()];
+		    final String[] nazwa = new String[bookmarks.size()];
 		    
 		    int iii=0;
 		    
-			// Fills the parallel arrays in list order, so index i in pic, gppic, czasd, czasl and
-			// nazwa always refers to the same bookmark. An empty table gives zero-length arrays
-			// and an empty list.
-			for (Bookmark cn : contacts) {
+			// Fills the parallel arrays in list order, so index i in ids, tabcontentids, czasd,
+			// czasl and nazwa always refers to the same bookmark. An empty table gives zero-length
+			// arrays and an empty list.
+			for (Bookmark cn : bookmarks) {
 				
 				String log = cn.getnamebookmarks() + "\n" + "\n" + cn.gettimelog() ;
 				
 				//id zakładki i id treści
-				pic[iii] = cn.getId();
-				gppic[iii] = cn.gettabcontentid();
+				ids[iii] = cn.getId();
+				tabcontentids[iii] = cn.gettabcontentid();
 				
 				//odstęp czasowy od wszechczasu
 				czasd[iii] = cn.gettimeseconds();
@@ -174,7 +174,7 @@ public class ListBookmarks extends ListActivity {
 		    final Context context = getBaseContext();
 		    // sizik stays within this screen. None of the menu branches forward it, so a reopened
 		    // list gets the default of 4 again.
-		    final BookmarkAdapterek adapterek = new BookmarkAdapterek(przekazanylang, przekazanymetryka, przekazanypowiekszenie, przekazanysizik, this , context, pic, gppic, czasd, czasl, nazwa);
+		    final BookmarkAdapterek adapterek = new BookmarkAdapterek(przekazanylang, przekazanymetryka, przekazanypowiekszenie, przekazanysizik, this , context, ids, tabcontentids, czasd, czasl, nazwa);
 		    setListAdapter(adapterek);
 		    
 

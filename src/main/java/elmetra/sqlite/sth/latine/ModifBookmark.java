@@ -166,7 +166,7 @@ public class ModifBookmark extends Activity {
 	       // Milliseconds since the epoch, stored next to the formatted text.
 	       long date = now.getTime();
 
-	       String id=FEdycja.getText().toString();
+	       String name=FEdycja.getText().toString();
 	       // The pattern gives the abbreviated day name, then year.month.day, then three spaces
 	       // from the quoted literal, then 24-hour time with seconds. No locale is given, so the
 	       // default set in onCreate applies.
@@ -174,7 +174,7 @@ public class ModifBookmark extends Activity {
 	       
 	       
            // Only the exact empty string counts as blank. A name made of spaces is saved as typed.
-           if (!"".equals(id)) {
+           if (!"".equals(name)) {
         	   DatabaseHandler db = new DatabaseHandler(getBaseContext());	   	            
 		       // Writes the new name, the current time in milliseconds and the formatted time for
 		       // the passed id. Without a "ViewValuesId" extra, the id is 0.
@@ -201,7 +201,7 @@ public class ModifBookmark extends Activity {
            
            
           //jeżeli pominięto wprowadzenie nazwy zakładki 
-         if ("".equals(id)) { 
+         if ("".equals(name)) { 
  	      
  	      	   Intent intent = new Intent(getBaseContext(), ListBookmarks.class);
        	  

@@ -153,7 +153,7 @@ public class Result extends ListActivity {
 	    listView.setSelection(pozycja);
 	    
 	    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			Context ddd=getBaseContext();
+			Context context=getBaseContext();
 			@Override
 			public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 				TextView tvbookm,tvtime;
@@ -161,7 +161,7 @@ public class Result extends ListActivity {
 
 				// Reverses the offset used for pozycja: row 3 in the range that starts at 6007 is
 				// stored as id 6010.
-				final int aaapozycja = position+tabbegin;
+				final int tabcontentid = position+tabbegin;
 
 				AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 				       Result.this);
@@ -213,8 +213,8 @@ public class Result extends ListActivity {
 						if(!"".equals(name))
 						{
 						// Uses the base context captured when the listener was created.
-						DatabaseHandler db = new DatabaseHandler(ddd);
-					    db.insertBookmark(aaapozycja, msecs, datka1, name, "");	
+						DatabaseHandler db = new DatabaseHandler(context);
+					    db.insertBookmark(tabcontentid, msecs, datka1, name, "");	
 					    db.close();
 						dialog.cancel();
 						}

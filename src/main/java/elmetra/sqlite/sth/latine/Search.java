@@ -216,16 +216,16 @@ public class Search extends ListActivity implements DialogInterface.OnClickListe
 		if (!"".equals(islowo1)) {
 
 			DatabaseHandler db = new DatabaseHandler(context);
-			List<Baza> contacts = db.getAllSearchContentBooks(islowo1);
+			List<Baza> texts = db.getAllSearchContentBooks(islowo1);
 			db.close();
 
 			// values and ids are parallel arrays: list position i shows values[i] and opens
 			// ids[i]. They are final so the click listener below can use them.
-			final String[] values = new String[contacts.size()];
-			final int[] ids = new int[contacts.size()];
+			final String[] values = new String[texts.size()];
+			final int[] ids = new int[texts.size()];
 
 			int index = 0;
-			for (Baza cnt : contacts) {
+			for (Baza cnt : texts) {
 				values[index] = cnt.getContent();
 				ids[index] = cnt.getIdContent();
 				index++;

@@ -156,7 +156,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	}
 	
 	public List<Baza> getAllBooks(int beginbook, int endbook) {
-		List<Baza> contactList = new ArrayList<Baza>();
+		List<Baza> bazaList = new ArrayList<Baza>();
     	// Both bounds are inclusive ints spliced into the SQL. Example: beginbook 3 and endbook 5
     	// return rows with _id 3, 4 and 5. A beginbook greater than endbook returns an empty list.
     	String selectQuery = "SELECT DISTINCT "+T_id+", "+T_content+", "+T_remarks+" FROM "+TABLE_Tabcontent+" WHERE "+beginbook+"<="+T_id+" AND "+T_id+"<="+endbook+" ORDER BY "+T_id+" ASC;";
@@ -171,7 +171,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	        	baza.setContent(cursor.getString(1));
 	        	baza.setRemarksContent(cursor.getString(2));
 	 
-	            contactList.add(baza);
+	            bazaList.add(baza);
 	        } while (cursor.moveToNext());
 	    }
 	 
@@ -179,13 +179,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    // Each method closes the helper's cached connection when done, and the next
 	    // getReadableDatabase or getWritableDatabase call reopens it.
 	    db.close();
-	    return contactList;
+	    return bazaList;
 		
 	}	
 	
 	
 	public List<Baza> getAllSearchContentBooks(String searchqq) {
-		List<Baza> contactList = new ArrayList<Baza>();
+		List<Baza> bazaList = new ArrayList<Baza>();
     	// Rows with _id up to 6 are never returned. The term is wrapped in % on both sides, so it
     	// matches anywhere in content. A % or _ inside searchqq acts as a LIKE wildcard, and an
     	// empty term matches every non-null content. SQLite's LIKE ignores case only for ASCII
@@ -202,13 +202,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	    			baza.setId(Integer.parseInt(cursor.getString(0)));
 	    			baza.setContent(cursor.getString(1));
 	 
-	    			contactList.add(baza);
+	    			bazaList.add(baza);
 	    		} while (cursor.moveToNext());
 	    	}
 	 
 	    	cursor.close();
 	    	db.close();
-	    	return contactList;
+	    	return bazaList;
 		
 	}
 	
@@ -398,32 +398,30 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	
 	// Adding new ITEM
-    public void insertBookmark(int cth, Long date, String bookmarks, String remarks, String remarksbb) {
-    	// Parameter names do not match columns: cth is stored as tabcontentid, bookmarks as
-    	// timelog, remarks as namebookmarks and remarksbb as remarks. This needs the table from
-    	// CreateBookmarksTable, and db.insert reports failure only by returning -1.
+    public void insertBookmark(int tabcontentid, Long timeseconds, String timelog, String namebookmarks, String remarks) {
+    	// This needs the table from CreateBookmarksTable, and db.insert reports failure only by
+    	// returning -1.
     	SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(B_TABCONTENTID, cth);
-        values.put(B_TIMESECONDS, date);
-        values.put(B_TIMELOG, bookmarks);
-        values.put(B_NAMEBOOKMARKS, remarks);
-        values.put(B_REMARKS, remarksbb);
+        values.put(B_TABCONTENTID, tabcontentid);
+        values.put(B_TIMESECONDS, timeseconds);
+        values.put(B_TIMELOG, timelog);
+        values.put(B_NAMEBOOKMARKS, namebookmarks);
+        values.put(B_REMARKS, remarks);
         // Inserting Row
         db.insert(TABLE_Bookmarks, null, values);
         db.close(); // Closing database connection
     }
 
     // Updating ITEM by id
-    public void updateBookmark(int id, Long date, String bookmarks, String remarks, String remarksbb) {
-    	// Uses the same mapping as insertBookmark, and tabcontentid is never changed. An id with
-    	// no matching row updates nothing.
+    public void updateBookmark(int id, Long timeseconds, String timelog, String namebookmarks, String remarks) {
+    	// tabcontentid is never changed. An id with no matching row updates nothing.
     	SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(B_TIMESECONDS, date);
-        values.put(B_TIMELOG, bookmarks);
-        values.put(B_NAMEBOOKMARKS, remarks);
-        values.put(B_REMARKS, remarksbb);
+        values.put(B_TIMESECONDS, timeseconds);
+        values.put(B_TIMELOG, timelog);
+        values.put(B_NAMEBOOKMARKS, namebookmarks);
+        values.put(B_REMARKS, remarks);
         db.update(TABLE_Bookmarks, values, B_ID + "=" + id, null);
         db.close();
     }
@@ -439,7 +437,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  	public List<Bookmark> getAllBookmarks() {
  		// Each row's tabcontentid and timeseconds must be non-null, because parseInt and parseLong
  		// throw on a null string.
- 		List<Bookmark> niteList = new ArrayList<Bookmark>();
+ 		List<Bookmark> bookmarkList = new ArrayList<Bookmark>();
  		// Select All Query
  		String selectQuery = "SELECT DISTINCT "+B_ID+", "+B_TABCONTENTID+", "+B_TIMESECONDS+", "+B_TIMELOG+", "+B_NAMEBOOKMARKS+", "+B_REMARKS+" FROM "+TABLE_Bookmarks+" ORDER BY "+B_TIMESECONDS+" DESC;";
  	 
@@ -457,13 +455,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
  				Bookm.setnamebookmarks(cursor.getString(4));
  				Bookm.setRemarksBookmarks(cursor.getString(5));
  	 
- 				niteList.add(Bookm);
+ 				bookmarkList.add(Bookm);
  			} while (cursor.moveToNext());
  		}
  	 
  		cursor.close();
  		db.close();
- 		return niteList;
+ 		return bookmarkList;
  	}
 	
 }

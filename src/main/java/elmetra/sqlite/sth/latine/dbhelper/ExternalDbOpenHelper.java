@@ -39,8 +39,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     /**
      * Constructor Takes and keeps a reference of the passed context in order to access to the application assets and resources.
      */
-    public ExternalDbOpenHelper(Context context, String Name, int luckyImageSqliteVersion) {
-        // The helper's own version is always 1. luckyImageSqliteVersion is only compared against
+    public ExternalDbOpenHelper(Context context, String Name, int newDbVersion) {
+        // The helper's own version is always 1. newDbVersion is only compared against
         // the dbVersion table.
         super(context, Name, null, 1);
         this.context = context;
@@ -49,7 +49,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	    DB_FULLPATH = getDbPath(this.context,DB_NAME);
 	    pathToSaveDBFile = DB_FULLPATH;
 	    try {
-			prepareDatabase(luckyImageSqliteVersion);
+			prepareDatabase(newDbVersion);
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage());
 		}	    
@@ -150,11 +150,10 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     
     
     // Copy base if you need from assets and check for database updates
-    public void prepareDatabase(int luckyImageSqliteVersion) throws IOException {
+    public void prepareDatabase(int newDbVersion) throws IOException {
         if (FcheckDataBase()) {
             Log.d(TAG, "Database exists.");
             int oldDbVersion = getVersionId();
-            int newDbVersion = luckyImageSqliteVersion;
             // Example: a stored version of 2 with 3 passed gives delete and recopy. With 2 or
             // lower passed, the existing file and its data are kept.
             if (newDbVersion > oldDbVersion) {
